@@ -1,0 +1,155 @@
+package com.sytanor.livedpmaker.Abhivandyaya_Saptarshibhyo_AA;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.graphics.Shader;
+import android.graphics.SweepGradient;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sytanor.livedpmaker.R;
+
+import f.wallpaper.app.ColorPickerDialog;
+import f.wallpaper.app.color.BitmapLoader;
+
+/**
+ * Circular color picker made of three rings: an outer hue sweep, a middle shade sweep and a center
+ * swatch. Touch colors are read back from an offscreen bitmap.
+ */
+public class Abhivandyaya_Rashaye_AA extends View {
+    public Bitmap checkIcon;
+    public Bitmap colorBitmap = null;
+    public Canvas canvas;
+    public Paint centerPaint;
+    public Paint shadePaint;
+    public Paint hueRingPaint;
+    public ColorSelectListener listener;
+    /**
+     * Signed ARGB ints: -65536 is 0xFFFF0000, red, and -1 is white. Red appears again at the end
+     * so the sweep closes without a seam.
+     */
+    public int[] hueColors = new int[]{-65536, -256, -16711936, -16711681, -16776961, -65281, -1, -65536};
+    /**
+     * Black, tint and white. Index 1 is replaced by the hue the user touches.
+     */
+    public int[] shadeColors = new int[]{-16777216, -65536, -1};
+    public int smallRadius;
+    public int outerRadius;
+    public int middleRadius;
+
+    public Abhivandyaya_Rashaye_AA(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.centerPaint = new Paint();
+        this.centerPaint.setAntiAlias(true);
+        this.centerPaint.setColor(-65536);
+        this.shadePaint = new Paint();
+        this.shadePaint.setAntiAlias(true);
+        this.shadePaint.setColor(-1);
+        this.hueRingPaint = new Paint();
+        this.hueRingPaint.setAntiAlias(true);
+        this.checkIcon = BitmapLoader.load(R.drawable.check_color_picker, this.getContext());
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        // Nothing is drawn until onLayout has created the offscreen canvas.
+        if (this.canvas != null) {
+            Shader hueShader = new SweepGradient((float) (this.getWidth() / 2), (float) (this.getHeight() / 2), this.hueColors, null);
+            Shader shadeShader = new SweepGradient((float) (this.getWidth() / 2), (float) (this.getHeight() / 2), this.shadeColors, null);
+            this.hueRingPaint.setShader(hueShader);
+            this.shadePaint.setShader(shadeShader);
+            // Drawn from largest to smallest, so each circle covers the middle of the one before
+            // it and leaves the rings visible.
+            this.canvas.drawCircle((float) (this.getWidth() / 2), (float) (this.getHeight() / 2), (float) this.outerRadius, this.hueRingPaint);
+            this.canvas.drawCircle((float) (this.getWidth() / 2), (float) (this.getHeight() / 2), (float) this.middleRadius, this.shadePaint);
+            this.canvas.drawCircle((float) (this.getWidth() / 2), (float) (this.getHeight() / 2), (float) this.smallRadius, this.centerPaint);
+            // The rings go into colorBitmap first and only then onto the screen, so getPixel in
+            // onTouchEvent reads exactly what is shown.
+            canvas.drawBitmap(this.colorBitmap, 0.0F, 0.0F, null);
+            Bitmap bitmap = this.checkIcon;
+            // The sum or difference is halved before the cast because >> binds looser than + and
+            // -. For example, width 300 and icon 60 give left 120 and right 180.
+            float left = (float) (this.getWidth() - this.checkIcon.getWidth() >> 1);
+            float top = (float) (this.getHeight() - this.checkIcon.getHeight() >> 1);
+            float right = (float) (this.getWidth() + this.checkIcon.getWidth() >> 1);
+            float bottom = (float) (this.getHeight() + this.checkIcon.getHeight() >> 1);
+            canvas.drawBitmap(bitmap, null, new RectF(left, top, right, bottom), null);
+        }
+
+    }
+
+    @Override
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // The bitmap is sized only once. A later size change keeps the first bitmap while the
+        // radii follow the new width.
+        if (this.colorBitmap == null) {
+            this.colorBitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+
+        Path circlePath = new Path();
+        circlePath.addCircle((float) (this.getWidth() / 2), (float) (this.getHeight() / 2), (float) (this.getWidth() / 6), Path.Direction.CW);
+        RectF r1 = new RectF();
+        circlePath.computeBounds(r1, true);
+        Region r2 = new Region();
+        r2.set((int) r1.left, (int) r1.top, (int) r1.right, (int) r1.bottom);
+        // The radii come from width only. For example, width 600 gives 100, 300 and 200.
+        this.smallRadius = this.getWidth() / 6;
+        this.outerRadius = this.getWidth() / 2;
+        this.middleRadius = this.getWidth() / 3;
+        this.canvas = new Canvas(this.colorBitmap);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // Actions 0 and 2 are ACTION_DOWN and ACTION_MOVE, so dragging keeps updating the color.
+        if (event.getAction() == 0 || event.getAction() == 2) {
+            int xD = (int) event.getX();
+            int yD = (int) event.getY();
+            // Strict bounds keep getPixel inside the bitmap, which would otherwise throw on
+            // coordinates out of range.
+            if (xD > 0 && xD < this.getWidth() && yD > 0 && yD < this.getHeight()) {
+                // The distance from the view center decides which ring was hit. It is truncated to
+                // an int.
+                int blurDistance1 = (int) Math.sqrt(Math.pow((double) (xD - this.getWidth() / 2), 2.0D) + Math.pow((double) (yD - this.getHeight() / 2), 2.0D));
+                int outerRadiusPixel = this.colorBitmap.getPixel(xD, yD);
+                // The hue ring tints the shade ring; a touch on the center confirms the color.
+                if (blurDistance1 < this.outerRadius && blurDistance1 > this.middleRadius) {
+                    this.shadeColors[1] = outerRadiusPixel;
+                } else if (blurDistance1 < this.smallRadius) {
+                    // Assumes the listener is a ColorPickerDialog. Any other listener type throws
+                    // ClassCastException here.
+                    ColorPickerDialog coolDistance = (ColorPickerDialog) this.listener;
+                    // A fully transparent pixel (0) is ignored, so nothing is confirmed before the
+                    // center has been painted.
+                    if (outerRadiusPixel != 0) {
+                        coolDistance.owner.colorView.setNewColor(outerRadiusPixel);
+                        coolDistance.dialog.dismiss();
+                    }
+                }
+
+                if (blurDistance1 < this.outerRadius) {
+                    this.centerPaint.setColor(outerRadiusPixel);
+                }
+
+                this.invalidate();
+            }
+        }
+
+        // Always consumes the event, so MOVE events keep arriving after DOWN.
+        return true;
+    }
+
+    public void setAbhivandyaya_colorSelected(ColorSelectListener listener) {
+        this.listener = listener;
+    }
+
+    public interface ColorSelectListener {
+    }
+}
