@@ -27,9 +27,9 @@ import com.sytanor.livedpmaker.Abhivandyaya_Saptarshibhyo_AA.Abhivandyaya_Tithay
 
 import wallpaper.support.common.BannerAdListener;
 import wallpaper.support.common.InterstitialAdHandler;
-import wallpaper.support.common.ColorPickerDialog;
-import wallpaper.support.common.ads.AdConfig;
-import wallpaper.support.common.data.ColorSwatch;
+import f.wallpaper.app.ColorPickerDialog;
+import f.wallpaper.app.color.ColorSwatch;
+import f.wallpaper.app.splash.AdConfig;
 import wallpaper.support.common.data.PreferenceReader;
 
 import java.io.File;
@@ -176,7 +176,7 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 		
 
 		// Facebook Sdk Code start
-		adView = new AdView(getApplicationContext(), AdConfig.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
+		adView = new AdView(getApplicationContext(), AdConfig.facebookBanner, AdSize.BANNER_HEIGHT_50);
 		// Add the ad view to your activity layout
 		adContainer.addView(adView);
 		// Request an ad
@@ -186,9 +186,9 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 		// The interstitial loads only once the open count is above the threshold. With a threshold
 		// of 2 and a count starting at 0, the first load happens on the fourth open (counts 0, 1
 		// and 2 don't pass).
-		if (AdConfig.openCount > AdConfig.interstitialThreshold) {
+		if (AdConfig.adsCount > AdConfig.adsCountShow) {
 			final InterstitialAd interstitialAd = new InterstitialAd(
-					getApplicationContext(), AdConfig.interstitialPlacementId);
+					getApplicationContext(), AdConfig.facebookFull);
 			interstitialAd.setAdListener(new InterstitialAdHandler(this, interstitialAd));
 
 			interstitialAd.loadAd();
@@ -200,7 +200,7 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 
 		// The count goes up after the check, so the open in progress is compared against the
 		// number of earlier opens.
-		AdConfig.openCount++;
+		AdConfig.adsCount++;
 
 		// Facebook Sdk Code end
 
@@ -533,7 +533,7 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 			if (colors.size() > 4) {
 				// the first three colors are always kept
 				for (int i = 3; i < colors.size(); i++) {
-					if (!colors.get(i).selected && !colors.get(i).inUse) {
+					if (!colors.get(i).isChecked && !colors.get(i).inUse) {
 						// After a removal the next swatch shifts into slot i, so i is stepped back
 						// to check that slot again rather than skip it.
 						colors.remove(i);
@@ -549,12 +549,12 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 					// count. If none of the first three is selected, the first one becomes the
 					// selection.
 					for (int i = 0; i < colors.size() - 1; i++) {
-						if (colors.get(i).selected)
+						if (colors.get(i).isChecked)
 							flag = true;
 					}
 
 					if (!flag)
-						colors.firstElement().selected = true;
+						colors.firstElement().isChecked = true;
 				}
 
 				// The pruned list is handed back to the custom color view so it redraws with the
@@ -745,6 +745,16 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 	public class ColorChangeHandler implements
 			Abhivandyaya_Tithaye_AA.ColorChangeListener {
 
+		@Override
+		public void heightChanged(int height) {
+			colorContainerLayout.setLayoutParams(new LinearLayout.LayoutParams(
+					LinearLayout.LayoutParams.MATCH_PARENT, height));
+		}
+
+		@Override
+		public void openPicker() {
+			showColorPicker(Abhivandyaya_Lagnaya_AA.this);
+		}
 	}
 
 	

@@ -163,10 +163,10 @@ public class Abhivandyaya_SplashScreen_AA extends Activity {
                 } catch (JSONException e) {
                     // UI feedback has to run on the main thread because doInBackground runs on a
                     // worker thread.
-                    runOnUiThread(new ConfigErrorRunnable(this));
+                    runOnUiThread(new ConfigErrorRunnable(Abhivandyaya_SplashScreen_AA.this));
                 }
             } else {
-                runOnUiThread(new NoConfigRunnable(this));
+                runOnUiThread(new NoConfigRunnable(Abhivandyaya_SplashScreen_AA.this));
             }
             return null;
         }
@@ -184,7 +184,7 @@ public class Abhivandyaya_SplashScreen_AA extends Activity {
             handler = new Handler();
             // Waits 3000 ms before the next step runs. The handler is kept in a field on the
             // activity.
-            handler.postDelayed(new StartupRunnable(this), (long) 3000);
+            handler.postDelayed(new StartupRunnable(Abhivandyaya_SplashScreen_AA.this), (long) 3000);
         }
 
         @Override

@@ -129,7 +129,7 @@ public class Abhivandyaya_Rashaye_AA extends View {
                     // A fully transparent pixel (0) is ignored, so nothing is confirmed before the
                     // center has been painted.
                     if (outerRadiusPixel != 0) {
-                        coolDistance.owner.colorView.setNewColor(outerRadiusPixel);
+                        coolDistance.owner.customTextColorView.setNewColor(outerRadiusPixel);
                         coolDistance.dialog.dismiss();
                     }
                 }

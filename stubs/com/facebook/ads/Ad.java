@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK (com.facebook.ads): no ad server can be reached, so no ad ever loads.
+package com.facebook.ads;
+
+/** A banner or interstitial, as its listener is told of it. */
+public interface Ad {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK (com.facebook.ads): no ad server can be reached, so no ad ever loads.
+package com.facebook.ads;
+
+public interface AdListener {
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+}
