@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import configserver.ConfigServer;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: launches the manifest's launcher activity as a device would, follows each screen it
@@ -38,6 +40,7 @@ public class Launch {
         ConfigServer.install();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Toast toast = null;
         for (int screen = 1; intent != null; screen++) {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
@@ -48,6 +51,10 @@ public class Launch {
             for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            if (ShadowToast.getLatestToast() != toast) {
+                toast = ShadowToast.getLatestToast();
+                System.out.println("  message: " + ShadowToast.getTextOfLatestToast());
             }
             intent = shadowOf(activity).getNextStartedActivity();
         }
