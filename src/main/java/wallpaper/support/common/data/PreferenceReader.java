@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class PreferenceReader {
 
-    public static SharedPreferences preferences(Context context) {
+    private static SharedPreferences preferences(Context context) {
         return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
