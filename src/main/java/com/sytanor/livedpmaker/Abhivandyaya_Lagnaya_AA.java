@@ -69,8 +69,8 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 	public RelativeLayout progressOverlay;
 
 	public com.google.android.gms.ads.AdView gmsAdView;
-	public static AdView adView;
-	public static RelativeLayout adContainer, spareLayout;
+	public AdView adView;
+	public RelativeLayout adContainer, spareLayout;
 
 	@Override
 	public void onBackPressed() {
@@ -320,7 +320,7 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 			backElevenImage.setVisibility(View.VISIBLE);
 
 		else if (Integer.parseInt(PreferenceReader.read(getApplicationContext(),
-				R.string.backgroundColorKey)) == Color.rgb(279, 111, 111))
+				R.string.backgroundColorKey)) == Color.rgb(255, 111, 111))
 
 			backTwelveImage.setVisibility(View.VISIBLE);
 
@@ -426,7 +426,7 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 		case R.id.backTwelve:
 			PreferenceReader.write(getApplicationContext(),R.string.is_Backround_Color, "true");
 			PreferenceReader.write(getApplicationContext(),R.string.backgroundColorKey,
-					Color.rgb(279, 111, 111) + "");
+					Color.rgb(255, 111, 111) + "");
 			updateBackgroundRadio();
 			updateBackgroundVisibility();
 			break;
@@ -724,13 +724,16 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 				Cursor cursor = getApplicationContext().getContentResolver()
 						.query(pickedUri, null, null, null, null);
 				// The picked image's path is read from the first row's "_data" column and saved as
-				// the background image.
-				cursor.moveToFirst();
-				PreferenceReader.write(
+				// the background image. A provider without that column leaves the stored path as is.
+				if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex("_data") >= 0)
+					PreferenceReader.write(
 						getApplicationContext(),
 						R.string.backgroundImageKey,
 						cursor.getString(cursor.getColumnIndex("_data")));
+				if (cursor != null)
+					cursor.close();
 				updateBackgroundRadio();
+				updateBackgroundVisibility();
 				break;
 
 			}
@@ -784,7 +787,7 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 			gmsAdView.destroy();
 		}
 
-		// The static banner is released here. Its reference is left in place.
+		// The banner is released here. Its reference is left in place.
 		if (adView != null) {
 			adView.destroy();
 		}

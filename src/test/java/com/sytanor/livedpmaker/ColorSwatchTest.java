@@ -81,6 +81,18 @@ public class ColorSwatchTest {
     }
 
     @Test
+    public void pickerLaidOutLargerReadsATouchNearItsNewEdge() {
+        tapSwatch(0);
+        Abhivandyaya_Rashaye_AA picker = ShadowDialog.getLatestDialog().findViewById(R.id.colorPickerView1);
+        shadowOf(Looper.getMainLooper()).idle();
+        int size = picker.getWidth() * 2;
+        picker.layout(0, 0, size, size);
+        draw(picker);
+        tap(picker, size - 4, size / 2);
+        assertEquals(picker.colorBitmap.getPixel(size - 4, size / 2), picker.shadeColors[1]);
+    }
+
+    @Test
     public void aSeventhSwatchStartsARowAndTheContainerGrows() {
         int rowHeight = grid.pickerIcon.getHeight();
         for (int i = 0; i < 3; i++) {

@@ -149,6 +149,18 @@ public class SettingsScreenTest {
     }
 
     @Test
+    public void pickWithoutAPathColumnKeepsTheStoredPath() {
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        PreferenceReader.write(app, R.string.backgroundImageKey, "/sdcard/DCIM/1.jpg");
+        Abhivandyaya_Lagnaya_AA screen = open().get();
+        screen.findViewById(R.id.galleryLayout).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/documents/7")));
+        assertEquals("/sdcard/DCIM/1.jpg", PreferenceReader.read(app, R.string.backgroundImageKey));
+        assertRadios(screen.backgroundImageImage, screen.backgroundColorImage);
+    }
+
+    @Test
     public void cancelledGalleryPickClosesTheScreen() {
         Abhivandyaya_Lagnaya_AA screen = open().get();
         screen.findViewById(R.id.galleryLayout).performClick();
@@ -186,7 +198,7 @@ public class SettingsScreenTest {
     @Test
     public void bannerGoesInItsContainerWhichHidesWithoutAnAd() {
         Abhivandyaya_Lagnaya_AA screen = open().get();
-        assertSame(screen.adContainer, Abhivandyaya_Lagnaya_AA.adView.getParent());
+        assertSame(screen.adContainer, screen.adView.getParent());
         assertEquals(View.GONE, screen.adContainer.getVisibility());
     }
 
@@ -226,11 +238,12 @@ public class SettingsScreenTest {
         }
     }
 
-    /** A gallery that answers a picked image's "_data" column. */
+    /** A gallery that answers a picked image's "_data" column, and a documents folder without it. */
     public static class Gallery extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
+            MatrixCursor cursor = new MatrixCursor(new String[] {
+                uri.getPathSegments().get(0).equals("documents") ? "_display_name" : "_data"});
             cursor.addRow(new Object[] {"/sdcard/DCIM/" + uri.getLastPathSegment() + ".jpg"});
             return cursor;
         }

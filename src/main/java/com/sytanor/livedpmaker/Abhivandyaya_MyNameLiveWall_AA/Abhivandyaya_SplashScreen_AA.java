@@ -196,5 +196,18 @@ public class Abhivandyaya_SplashScreen_AA extends Activity {
     @Override
     public void onStop() {
         super.onStop();
+        // The pending move on is dropped while the splash is out of sight; onRestart posts it
+        // again.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (handler != null) {
+            handler.postDelayed(new StartupRunnable(this), (long) 3000);
+        }
     }
 }

@@ -87,9 +87,9 @@ public class Abhivandyaya_Rashaye_AA extends View {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // The bitmap is sized only once. A later size change keeps the first bitmap while the
-        // radii follow the new width.
-        if (this.colorBitmap == null) {
+        // The bitmap is made again whenever the view's size changes, so it always covers the view
+        // that onTouchEvent reads it for.
+        if (this.colorBitmap == null || this.colorBitmap.getWidth() != this.getWidth() || this.colorBitmap.getHeight() != this.getHeight()) {
             this.colorBitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
         }
 
