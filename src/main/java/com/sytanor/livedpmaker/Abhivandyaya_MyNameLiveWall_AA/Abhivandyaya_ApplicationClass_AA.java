@@ -4,10 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.StrictMode;
 
+import androidx.multidex.MultiDex;
+
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
-
-import e.r.e_2;
 
 import f.g.d2;
 
@@ -18,7 +18,7 @@ public class Abhivandyaya_ApplicationClass_AA extends Application {
         super.attachBaseContext(base);
         // Runs right after the base context is attached and before onCreate, so this step sees a
         // usable context but no application state yet.
-        e_2.f(this);
+        MultiDex.install(this);
     }
 
     @Override
