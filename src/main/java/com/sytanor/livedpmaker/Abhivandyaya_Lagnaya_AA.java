@@ -85,7 +85,7 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 					+ File.separator + "MyNameWallepaperColor");
 			oos = new ObjectOutputStream(fos);
 			// customTextColorView must be set, which onCreate does, before back can be pressed.
-			oos.writeObject(customTextColorView.getAbhivandyaya_colorData());
+			oos.writeObject(customTextColorView.getColorData());
 			oos.flush();
 			oos.close();
 		} catch (FileNotFoundException e) {
@@ -166,7 +166,7 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 				LinearLayout.LayoutParams.MATCH_PARENT, (int) (displayMetrics.heightPixels * .1)));
 
 		customTextColorView
-				.setOnLayoutChangeListner(new ColorChangeHandler());
+				.setColorChangeListener(new ColorChangeHandler());
 		
 		progressOverlay = (RelativeLayout) findViewById(R.id.progress_overlay);
 
@@ -256,9 +256,9 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 
 		
 		// When a gallery image is the background, every color tick stays hidden.
-		boolean is_backround_color = Boolean.parseBoolean( PreferenceReader.read(getApplicationContext(), R.string.is_Backround_Color));
+		boolean isBackgroundColor = Boolean.parseBoolean( PreferenceReader.read(getApplicationContext(), R.string.is_Backround_Color));
 
-		if (!is_backround_color)
+		if (!isBackgroundColor)
 			return;
 
 		// The stored color is the decimal string of a packed color int, for example Color.WHITE is
@@ -525,7 +525,7 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 
 		case R.id.removeUnUsedColorImageView2:
 
-			Vector<ColorSwatch> colors = customTextColorView.getAbhivandyaya_colorData();
+			Vector<ColorSwatch> colors = customTextColorView.getColorData();
 
 			Log.d("", "size " + colors.size());
 			// Pruning only starts above four swatches. Indexes 0 to 2 are never removed, so the
@@ -543,23 +543,23 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 				// When exactly four swatches remain, the check below makes sure one of them is
 				// still marked as selected.
 				if (colors.size() == 4) {
-					boolean flag = false;
+					boolean anyChecked = false;
 
 					// Only indexes 0 to size - 2 are checked, so a selected fourth swatch doesn't
 					// count. If none of the first three is selected, the first one becomes the
 					// selection.
 					for (int i = 0; i < colors.size() - 1; i++) {
 						if (colors.get(i).isChecked)
-							flag = true;
+							anyChecked = true;
 					}
 
-					if (!flag)
+					if (!anyChecked)
 						colors.firstElement().isChecked = true;
 				}
 
 				// The pruned list is handed back to the custom color view so it redraws with the
 				// remaining swatches.
-				customTextColorView.setAbhivandyaya_colorData(colors);
+				customTextColorView.setColorData(colors);
 			}
 			break;
 		}
@@ -702,7 +702,7 @@ public class Abhivandyaya_Lagnaya_AA extends Activity {
 				.findViewById(R.id.colorPickerView1);
 		
 		colorPickerView
-				.setAbhivandyaya_colorSelected(new ColorPickerDialog(root,
+				.setColorSelectListener(new ColorPickerDialog(root,
 						colorPickerDialog));
 		colorPickerDialog.setContentView(colorPickerLayoutView);
 

@@ -120,7 +120,7 @@ public class ColorSwatchTest {
         unchecked.add(new ColorSwatch(Color.RED, false, false, false));
         unchecked.add(new ColorSwatch(Color.BLACK, false, false, false));
         unchecked.add(new ColorSwatch(0, false, true, true));
-        grid.setAbhivandyaya_colorData(unchecked);
+        grid.setColorData(unchecked);
         screen.findViewById(R.id.removeUnUsedColorImageView2).performClick();
         assertEquals(4, grid.colorData.size());
         assertTrue(grid.colorData.firstElement().isChecked);

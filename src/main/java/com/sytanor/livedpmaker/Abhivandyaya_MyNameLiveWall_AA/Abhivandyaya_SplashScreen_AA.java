@@ -95,19 +95,19 @@ public class Abhivandyaya_SplashScreen_AA extends Activity {
     public class ConfigFetchTask extends AsyncTask<Void, Void, Void> {
 
         @Override
-        public Void doInBackground(Void[] voidArr) {
+        public Void doInBackground(Void[] params) {
             // The flag value 0 is Base64.DEFAULT.
-            byte[] url = Base64.decode("aHR0cHM6Ly9wYXN0ZWJpbi5jb20vcmF3L1BSQzZTSFVV", 0);
-            String url1;
+            byte[] urlBytes = Base64.decode("aHR0cHM6Ly9wYXN0ZWJpbi5jb20vcmF3L1BSQzZTSFVV", 0);
+            String url;
             try {
-                url1 = new String(url, "UTF-8");
+                url = new String(urlBytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 return null;
             }
             String result = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url1).openConnection();
+                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setRequestMethod("GET");
                 InputStream in = new BufferedInputStream(conn.getInputStream());
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in));

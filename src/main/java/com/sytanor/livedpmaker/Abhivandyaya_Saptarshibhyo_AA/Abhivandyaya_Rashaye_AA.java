@@ -110,32 +110,32 @@ public class Abhivandyaya_Rashaye_AA extends View {
     public boolean onTouchEvent(MotionEvent event) {
         // Actions 0 and 2 are ACTION_DOWN and ACTION_MOVE, so dragging keeps updating the color.
         if (event.getAction() == 0 || event.getAction() == 2) {
-            int xD = (int) event.getX();
-            int yD = (int) event.getY();
+            int x = (int) event.getX();
+            int y = (int) event.getY();
             // Strict bounds keep getPixel inside the bitmap, which would otherwise throw on
             // coordinates out of range.
-            if (xD > 0 && xD < this.getWidth() && yD > 0 && yD < this.getHeight()) {
+            if (x > 0 && x < this.getWidth() && y > 0 && y < this.getHeight()) {
                 // The distance from the view center decides which ring was hit. It is truncated to
                 // an int.
-                int blurDistance1 = (int) Math.sqrt(Math.pow((double) (xD - this.getWidth() / 2), 2.0D) + Math.pow((double) (yD - this.getHeight() / 2), 2.0D));
-                int outerRadiusPixel = this.colorBitmap.getPixel(xD, yD);
+                int distance = (int) Math.sqrt(Math.pow((double) (x - this.getWidth() / 2), 2.0D) + Math.pow((double) (y - this.getHeight() / 2), 2.0D));
+                int touchedColor = this.colorBitmap.getPixel(x, y);
                 // The hue ring tints the shade ring; a touch on the center confirms the color.
-                if (blurDistance1 < this.outerRadius && blurDistance1 > this.middleRadius) {
-                    this.shadeColors[1] = outerRadiusPixel;
-                } else if (blurDistance1 < this.smallRadius) {
+                if (distance < this.outerRadius && distance > this.middleRadius) {
+                    this.shadeColors[1] = touchedColor;
+                } else if (distance < this.smallRadius) {
                     // Assumes the listener is a ColorPickerDialog. Any other listener type throws
                     // ClassCastException here.
-                    ColorPickerDialog coolDistance = (ColorPickerDialog) this.listener;
+                    ColorPickerDialog pickerDialog = (ColorPickerDialog) this.listener;
                     // A fully transparent pixel (0) is ignored, so nothing is confirmed before the
                     // center has been painted.
-                    if (outerRadiusPixel != 0) {
-                        coolDistance.owner.customTextColorView.setNewColor(outerRadiusPixel);
-                        coolDistance.dialog.dismiss();
+                    if (touchedColor != 0) {
+                        pickerDialog.owner.customTextColorView.setNewColor(touchedColor);
+                        pickerDialog.dialog.dismiss();
                     }
                 }
 
-                if (blurDistance1 < this.outerRadius) {
-                    this.centerPaint.setColor(outerRadiusPixel);
+                if (distance < this.outerRadius) {
+                    this.centerPaint.setColor(touchedColor);
                 }
 
                 this.invalidate();
@@ -146,7 +146,7 @@ public class Abhivandyaya_Rashaye_AA extends View {
         return true;
     }
 
-    public void setAbhivandyaya_colorSelected(ColorSelectListener listener) {
+    public void setColorSelectListener(ColorSelectListener listener) {
         this.listener = listener;
     }
 

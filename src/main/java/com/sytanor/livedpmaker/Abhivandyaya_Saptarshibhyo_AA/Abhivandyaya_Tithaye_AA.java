@@ -125,13 +125,13 @@ public class Abhivandyaya_Tithaye_AA extends View {
 
     }
 
-    public void setAbhivandyaya_colorData(Vector<ColorSwatch> colorData) {
+    public void setColorData(Vector<ColorSwatch> colorData) {
         this.colorData = colorData;
         this.layoutSwatches();
         this.invalidate();
     }
 
-    public Vector<ColorSwatch> getAbhivandyaya_colorData() {
+    public Vector<ColorSwatch> getColorData() {
         return this.colorData;
     }
 
@@ -194,7 +194,7 @@ public class Abhivandyaya_Tithaye_AA extends View {
         this.invalidate();
     }
 
-    public void setOnLayoutChangeListner(ColorChangeListener listener) {
+    public void setColorChangeListener(ColorChangeListener listener) {
         this.listener = listener;
     }
 
