@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Base64;
+import android.view.View;
 
 import com.google.android.gms.ads.MobileAds;
 import com.sytanor.livedpmaker.R;
@@ -46,10 +47,10 @@ public class Abhivandyaya_SplashScreen_AA extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 21) {
-            // Value 1024 is View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, so the layout draws behind the
-            // status bar. The API 21 guard keeps older devices out of this branch.
-            getWindow().getDecorView().setSystemUiVisibility(1024);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // The layout draws behind the status bar. The API 21 guard keeps older devices out of
+            // this branch.
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
         setContentView(R.layout.g);
@@ -96,8 +97,7 @@ public class Abhivandyaya_SplashScreen_AA extends Activity {
 
         @Override
         public Void doInBackground(Void[] params) {
-            // The flag value 0 is Base64.DEFAULT.
-            byte[] urlBytes = Base64.decode("aHR0cHM6Ly9wYXN0ZWJpbi5jb20vcmF3L1BSQzZTSFVV", 0);
+            byte[] urlBytes = Base64.decode("aHR0cHM6Ly9wYXN0ZWJpbi5jb20vcmF3L1BSQzZTSFVV", Base64.DEFAULT);
             String url;
             try {
                 url = new String(urlBytes, "UTF-8");

@@ -3,6 +3,7 @@ package com.sytanor.livedpmaker.Abhivandyaya_Saptarshibhyo_AA;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -31,14 +32,13 @@ public class Abhivandyaya_Rashaye_AA extends View {
     public Paint hueRingPaint;
     public ColorSelectListener listener;
     /**
-     * Signed ARGB ints: -65536 is 0xFFFF0000, red, and -1 is white. Red appears again at the end
-     * so the sweep closes without a seam.
+     * Red appears again at the end so the sweep closes without a seam.
      */
-    public int[] hueColors = new int[]{-65536, -256, -16711936, -16711681, -16776961, -65281, -1, -65536};
+    public int[] hueColors = new int[]{Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.WHITE, Color.RED};
     /**
      * Black, tint and white. Index 1 is replaced by the hue the user touches.
      */
-    public int[] shadeColors = new int[]{-16777216, -65536, -1};
+    public int[] shadeColors = new int[]{Color.BLACK, Color.RED, Color.WHITE};
     public int smallRadius;
     public int outerRadius;
     public int middleRadius;
@@ -47,10 +47,10 @@ public class Abhivandyaya_Rashaye_AA extends View {
         super(context, attrs);
         this.centerPaint = new Paint();
         this.centerPaint.setAntiAlias(true);
-        this.centerPaint.setColor(-65536);
+        this.centerPaint.setColor(Color.RED);
         this.shadePaint = new Paint();
         this.shadePaint.setAntiAlias(true);
-        this.shadePaint.setColor(-1);
+        this.shadePaint.setColor(Color.WHITE);
         this.hueRingPaint = new Paint();
         this.hueRingPaint.setAntiAlias(true);
         this.checkIcon = BitmapLoader.load(R.drawable.check_color_picker, this.getContext());
@@ -108,8 +108,8 @@ public class Abhivandyaya_Rashaye_AA extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Actions 0 and 2 are ACTION_DOWN and ACTION_MOVE, so dragging keeps updating the color.
-        if (event.getAction() == 0 || event.getAction() == 2) {
+        // Dragging keeps updating the color.
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             // Strict bounds keep getPixel inside the bitmap, which would otherwise throw on

@@ -44,7 +44,7 @@ public class Abhivandyaya_Tithaye_AA extends View {
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
         this.paint.setDither(true);
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
 
         try {
             ObjectInputStream stream = new ObjectInputStream(new FileInputStream(this.getContext().getFilesDir().getAbsolutePath() + File.separator + "MyNameWallepaperColor"));
@@ -67,7 +67,7 @@ public class Abhivandyaya_Tithaye_AA extends View {
                 // Index 3 gets the same color as index 2 here, but the branch below stores 0 for
                 // it instead.
                 if (i == 0) {
-                    color = -1;
+                    color = Color.WHITE;
                 } else if (i == 1) {
                     color = Color.rgb(2, 154, 229);
                 } else {
@@ -165,9 +165,8 @@ public class Abhivandyaya_Tithaye_AA extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Action 0 is ACTION_DOWN. A tap toggles the check mark on every swatch whose cell
-        // contains the point.
-        if (event.getAction() == 0) {
+        // A tap toggles the check mark on every swatch whose cell contains the point.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             for (int i = 0; i < this.swatchRects.size(); ++i) {
                 if (this.swatchRects.get(i).contains(event.getX(), event.getY())) {
                     if (this.colorData.get(i).isPicker) {
