@@ -184,7 +184,7 @@ public class Abhivandyaya_SplashScreen_AA extends Activity {
             handler = new Handler();
             // Waits 3000 ms before the next step runs. The handler is kept in a field on the
             // activity.
-            handler.postDelayed(new StartupRunnable(Abhivandyaya_SplashScreen_AA.this), (long) 3000);
+            handler.postDelayed(new StartupRunnable(Abhivandyaya_SplashScreen_AA.this), 3000);
         }
 
         @Override
@@ -207,7 +207,7 @@ public class Abhivandyaya_SplashScreen_AA extends Activity {
     public void onRestart() {
         super.onRestart();
         if (handler != null) {
-            handler.postDelayed(new StartupRunnable(this), (long) 3000);
+            handler.postDelayed(new StartupRunnable(this), 3000);
         }
     }
 }

@@ -5,9 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.RectF;
-import android.graphics.Region;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.util.AttributeSet;
@@ -60,26 +58,25 @@ public class Abhivandyaya_Rashaye_AA extends View {
     public void onDraw(Canvas canvas) {
         // Nothing is drawn until onLayout has created the offscreen canvas.
         if (this.canvas != null) {
-            Shader hueShader = new SweepGradient((float) (this.getWidth() / 2), (float) (this.getHeight() / 2), this.hueColors, null);
-            Shader shadeShader = new SweepGradient((float) (this.getWidth() / 2), (float) (this.getHeight() / 2), this.shadeColors, null);
+            Shader hueShader = new SweepGradient(this.getWidth() / 2, this.getHeight() / 2, this.hueColors, null);
+            Shader shadeShader = new SweepGradient(this.getWidth() / 2, this.getHeight() / 2, this.shadeColors, null);
             this.hueRingPaint.setShader(hueShader);
             this.shadePaint.setShader(shadeShader);
             // Drawn from largest to smallest, so each circle covers the middle of the one before
             // it and leaves the rings visible.
-            this.canvas.drawCircle((float) (this.getWidth() / 2), (float) (this.getHeight() / 2), (float) this.outerRadius, this.hueRingPaint);
-            this.canvas.drawCircle((float) (this.getWidth() / 2), (float) (this.getHeight() / 2), (float) this.middleRadius, this.shadePaint);
-            this.canvas.drawCircle((float) (this.getWidth() / 2), (float) (this.getHeight() / 2), (float) this.smallRadius, this.centerPaint);
+            this.canvas.drawCircle(this.getWidth() / 2, this.getHeight() / 2, this.outerRadius, this.hueRingPaint);
+            this.canvas.drawCircle(this.getWidth() / 2, this.getHeight() / 2, this.middleRadius, this.shadePaint);
+            this.canvas.drawCircle(this.getWidth() / 2, this.getHeight() / 2, this.smallRadius, this.centerPaint);
             // The rings go into colorBitmap first and only then onto the screen, so getPixel in
             // onTouchEvent reads exactly what is shown.
             canvas.drawBitmap(this.colorBitmap, 0.0F, 0.0F, null);
-            Bitmap bitmap = this.checkIcon;
-            // The sum or difference is halved before the cast because >> binds looser than + and
+            // The sum or difference is halved as an int, because >> binds looser than + and
             // -. For example, width 300 and icon 60 give left 120 and right 180.
-            float left = (float) (this.getWidth() - this.checkIcon.getWidth() >> 1);
-            float top = (float) (this.getHeight() - this.checkIcon.getHeight() >> 1);
-            float right = (float) (this.getWidth() + this.checkIcon.getWidth() >> 1);
-            float bottom = (float) (this.getHeight() + this.checkIcon.getHeight() >> 1);
-            canvas.drawBitmap(bitmap, null, new RectF(left, top, right, bottom), null);
+            float left = this.getWidth() - this.checkIcon.getWidth() >> 1;
+            float top = this.getHeight() - this.checkIcon.getHeight() >> 1;
+            float right = this.getWidth() + this.checkIcon.getWidth() >> 1;
+            float bottom = this.getHeight() + this.checkIcon.getHeight() >> 1;
+            canvas.drawBitmap(this.checkIcon, null, new RectF(left, top, right, bottom), null);
         }
 
     }
@@ -93,12 +90,6 @@ public class Abhivandyaya_Rashaye_AA extends View {
             this.colorBitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
         }
 
-        Path circlePath = new Path();
-        circlePath.addCircle((float) (this.getWidth() / 2), (float) (this.getHeight() / 2), (float) (this.getWidth() / 6), Path.Direction.CW);
-        RectF r1 = new RectF();
-        circlePath.computeBounds(r1, true);
-        Region r2 = new Region();
-        r2.set((int) r1.left, (int) r1.top, (int) r1.right, (int) r1.bottom);
         // The radii come from width only. For example, width 600 gives 100, 300 and 200.
         this.smallRadius = this.getWidth() / 6;
         this.outerRadius = this.getWidth() / 2;
@@ -117,7 +108,7 @@ public class Abhivandyaya_Rashaye_AA extends View {
             if (x > 0 && x < this.getWidth() && y > 0 && y < this.getHeight()) {
                 // The distance from the view center decides which ring was hit. It is truncated to
                 // an int.
-                int distance = (int) Math.sqrt(Math.pow((double) (x - this.getWidth() / 2), 2.0D) + Math.pow((double) (y - this.getHeight() / 2), 2.0D));
+                int distance = (int) Math.sqrt(Math.pow(x - this.getWidth() / 2, 2.0D) + Math.pow(y - this.getHeight() / 2, 2.0D));
                 int touchedColor = this.colorBitmap.getPixel(x, y);
                 // The hue ring tints the shade ring; a touch on the center confirms the color.
                 if (distance < this.outerRadius && distance > this.middleRadius) {
